@@ -21,7 +21,7 @@ public final class ModEntityTypes {
     public static final EntityType<PickleballEntity> PICKLEBALL = Registry.register(
             BuiltInRegistries.ENTITY_TYPE,
             PICKLEBALL_KEY,
-            EntityType.Builder.of(PickleballEntity::new, MobCategory.MISC)
+            EntityType.Builder.<PickleballEntity>of(PickleballEntity::new, MobCategory.MISC)
                     .sized(0.3F, 0.3F)
                     .clientTrackingRange(8)
                     .updateInterval(1)

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BlockBehaviour: the base of blocks and their properties.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.Block;
+
+public abstract class BlockBehaviour {
+    public static class Properties {
+        public static Properties of() {
+            return new Properties();
+        }
+
+        public Properties setId(ResourceKey<Block> id) {
+            return this;
+        }
+    }
+}

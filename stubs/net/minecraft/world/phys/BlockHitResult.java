@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's BlockHitResult: where and on which face a block was hit.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public record BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos) {
+    public Vec3 getLocation() {
+        return location;
+    }
+
+    public Direction getDirection() {
+        return direction;
+    }
+
+    public BlockPos getBlockPos() {
+        return blockPos;
+    }
+}
