@@ -9,6 +9,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.level.block.DispenserBlock;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -32,6 +33,8 @@ public class PickleballMod implements ModInitializer {
         ModBlocks.initialize();
         ModItems.initialize();
         ModEntityTypes.initialize();
+        // Dispensers shoot pickleballs, built by PickleballItem.asProjectile, instead of dropping them.
+        DispenserBlock.registerProjectileBehavior(ModItems.PICKLEBALL);
 
         // Attacking a ball strikes it with the main-hand item; only the
         // server moves the ball.
