@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: reads each fabric.mod.json, loads its lang file and calls its entrypoints.
+// Stand-in for Fabric Loader: loads each mod's lang file and calls its entrypoints.
 package net.fabricmc.loader;
 
 import java.io.InputStreamReader;
@@ -39,8 +39,5 @@ public final class ModLoader {
         } catch (Exception e) {
             throw new IllegalStateException("Could not load mods", e);
         }
-    }
-
-    private ModLoader() {
     }
 }

@@ -1,8 +1,13 @@
-// Stand-in for Minecraft's Direction: the six faces with their steps and axes.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
+
+import java.util.List;
 
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    // Clockwise seen from above, starting at yaw 0.
+    private static final Direction[] HORIZONTAL = {SOUTH, WEST, NORTH, EAST};
 
     private final int stepX;
     private final int stepY;
@@ -14,9 +19,8 @@ public enum Direction {
         this.stepZ = stepZ;
     }
 
-    // Yaw 0 faces south (+Z), 90 west, 180 north, 270 east.
     public static Direction fromYRot(double yRot) {
-        return new Direction[] {SOUTH, WEST, NORTH, EAST}[Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4)];
+        return HORIZONTAL[Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4)];
     }
 
     public int getStepX() {
@@ -36,13 +40,7 @@ public enum Direction {
     }
 
     public Direction getClockWise() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> throw new IllegalStateException("No clockwise direction of " + this);
-        };
+        return HORIZONTAL[(List.of(HORIZONTAL).indexOf(this) + 1) % 4];
     }
 
     public enum Axis {

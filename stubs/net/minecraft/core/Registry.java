@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: values by id, each id registered once.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -17,7 +17,7 @@ public final class Registry<T> {
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
         if (registry.values.putIfAbsent(key.identifier(), value) != null) {
-            throw new IllegalStateException("Duplicate id " + key.identifier() + " in " + registry.key.identifier());
+            throw new IllegalStateException("Duplicate id " + key.identifier());
         }
         return value;
     }

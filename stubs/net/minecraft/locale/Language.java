@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: the translations loaded from the mods' lang files.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
 import java.io.InputStream;
@@ -20,8 +20,5 @@ public final class Language {
     // An unknown key shows itself.
     public static String getOrDefault(String key) {
         return TRANSLATIONS.getOrDefault(key, key);
-    }
-
-    private Language() {
     }
 }

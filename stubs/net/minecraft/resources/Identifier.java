@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier: a namespaced id, equal by value, shown as ns:path.
+// Stand-in for Minecraft's Identifier.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {

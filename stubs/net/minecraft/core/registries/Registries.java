@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the keys of the game's registries.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -14,7 +14,4 @@ public final class Registries {
     public static final ResourceKey<Registry<Item>> ITEM = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("item"));
     public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPE = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("entity_type"));
     public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("creative_mode_tab"));
-
-    private Registries() {
-    }
 }

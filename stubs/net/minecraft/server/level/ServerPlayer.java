@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a player whose chat is kept for the host to read.
+// Stand-in for Minecraft's ServerPlayer: keeps chat for the host.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, box, facing and life of a thing in a level.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

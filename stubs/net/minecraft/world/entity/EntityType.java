@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: how to create an entity and its size.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceKey;

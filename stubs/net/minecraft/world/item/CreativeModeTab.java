@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a titled tab that lists items.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -8,21 +8,19 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final DisplayItemsGenerator displayItems;
+    private final Builder builder;
 
     private CreativeModeTab(Builder builder) {
-        title = builder.title;
-        displayItems = builder.displayItems;
+        this.builder = builder;
     }
 
     public Component getDisplayName() {
-        return title;
+        return builder.title;
     }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        displayItems.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
+        builder.displayItems.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
         return items;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: an item type, named from its id, with its use hooks.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

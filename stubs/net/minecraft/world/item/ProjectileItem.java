@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProjectileItem: an item that a dispenser can shoot.
+// Stand-in for Minecraft's ProjectileItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Direction;

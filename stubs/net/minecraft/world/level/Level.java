@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks by position, entities, sounds, and the host's tick.
+// Stand-in for Minecraft's Level: blocks, entities, sounds and the host's tick.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

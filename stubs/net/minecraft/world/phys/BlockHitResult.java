@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: where and on which face a block was hit.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

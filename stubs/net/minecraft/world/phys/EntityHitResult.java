@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityHitResult: the entity an attack aimed at; the attack hook passes none.
+// Stand-in for Minecraft's EntityHitResult; the attack hook passes none.
 package net.minecraft.world.phys;
 
 public class EntityHitResult {

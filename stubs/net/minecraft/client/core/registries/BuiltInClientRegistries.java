@@ -6,7 +6,4 @@ import net.minecraft.core.Registry;
 
 public final class BuiltInClientRegistries {
     public static final Registry<EntityRendererProvider<?>> ENTITY_RENDERER = new Registry<>(ClientRegistries.ENTITY_RENDERER);
-
-    private BuiltInClientRegistries() {
-    }
 }

@@ -8,7 +8,4 @@ import net.minecraft.resources.ResourceKey;
 
 public final class ClientRegistries {
     public static final ResourceKey<Registry<EntityRendererProvider<?>>> ENTITY_RENDERER = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("entity_renderer"));
-
-    private ClientRegistries() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrownItemRenderer, which draws a thrown entity as its item.
+// Stand-in for Minecraft's ThrownItemRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;

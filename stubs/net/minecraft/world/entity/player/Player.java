@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a named player whose overlay messages are kept for the host.
+// Stand-in for Minecraft's Player: keeps overlay messages for the host.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class Player extends LivingEntity {
         overlayMessages.add(message);
     }
 
-    // Stands in for Fabric's hook on an attack: asks AttackEntityCallback and returns its answer.
+    // Stands in for Fabric's attack hook: returns what AttackEntityCallback answers.
     public InteractionResult attack(Entity target) {
         return AttackEntityCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, target, null);
     }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Block: a block type with its state properties and its item.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -17,9 +16,9 @@ public class Block extends BlockBehaviour {
     private final BlockState defaultState;
 
     public Block(Properties properties) {
-        Set<EnumProperty<?>> stateProperties = new HashSet<>();
-        createBlockStateDefinition(new StateDefinition.Builder<>(stateProperties));
-        defaultState = new BlockState(this, stateProperties, Map.of());
+        Map<EnumProperty<?>, Enum<?>> values = new HashMap<>();
+        createBlockStateDefinition(new StateDefinition.Builder<>(values));
+        defaultState = new BlockState(this, values);
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the game's blocks that the mod places or the host lays.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -15,8 +15,5 @@ public final class Blocks {
     }
 
     public record ColorSet(Block white, Block lightBlue, Block blue, Block green) {
-    }
-
-    private Blocks() {
     }
 }

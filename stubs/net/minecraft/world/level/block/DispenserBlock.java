@@ -20,7 +20,7 @@ public class DispenserBlock {
         PROJECTILES.add(item);
     }
 
-    // Shoots one registered item of the stack along the facing, from just outside that face.
+    // Shoots one registered item along the facing, from just outside that face.
     public static void dispenseFrom(Level level, BlockPos pos, Direction facing, ItemStack stack) {
         if (PROJECTILES.contains(stack.getItem())) {
             Vec3 step = new Vec3(facing.getStepX(), facing.getStepY(), facing.getStepZ());

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's creative tab builder entry point.
+// Stand-in for Fabric API's creative tab builder.
 package net.fabricmc.fabric.api.creativetab.v1;
 
 import net.minecraft.world.item.CreativeModeTab;
@@ -6,8 +6,5 @@ import net.minecraft.world.item.CreativeModeTab;
 public final class FabricCreativeModeTab {
     public static CreativeModeTab.Builder builder() {
         return new CreativeModeTab.Builder();
-    }
-
-    private FabricCreativeModeTab() {
     }
 }

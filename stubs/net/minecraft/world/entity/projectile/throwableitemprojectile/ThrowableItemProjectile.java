@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowableItemProjectile: a thrown item that falls and stops at blocks.
+// Stand-in for Minecraft's ThrowableItemProjectile: falls, and stops at the blocks it meets.
 package net.minecraft.world.entity.projectile.throwableitemprojectile;
 
 import net.minecraft.core.BlockPos;
@@ -46,45 +46,36 @@ public abstract class ThrowableItemProjectile extends Projectile {
     protected void onHitBlock(BlockHitResult hit) {
     }
 
-    // Gravity, then the motion is followed cell by cell; the first block with collision on the way
-    // stops the projectile where it enters and is hit on the face it crossed.
+    // Gravity, then the motion up to the first block with collision, hit on the face crossed.
     @Override
     public void tick() {
         super.tick();
         setDeltaMovement(getDeltaMovement().add(0.0, -getDefaultGravity(), 0.0));
         Vec3 from = position();
         Vec3 motion = getDeltaMovement();
-        double[] start = {from.x, from.y, from.z};
-        double[] step = {motion.x, motion.y, motion.z};
-        BlockPos pos = BlockPos.containing(from.x, from.y, from.z);
-        int[] cell = {pos.x(), pos.y(), pos.z()};
-        Direction[] faces = {motion.x > 0 ? Direction.WEST : Direction.EAST,
-                motion.y > 0 ? Direction.DOWN : Direction.UP, motion.z > 0 ? Direction.NORTH : Direction.SOUTH};
+        BlockPos cell = BlockPos.containing(from.x, from.y, from.z);
         while (true) {
-            int axis = -1;
-            double t = 1.0;
-            for (int i = 0; i < 3; i++) {
-                if (step[i] != 0) {
-                    double crossing = ((step[i] > 0 ? cell[i] + 1 : cell[i]) - start[i]) / step[i];
-                    if (crossing < t) {
-                        t = crossing;
-                        axis = i;
-                    }
-                }
+            double tx = crossing(from.x, motion.x, cell.x());
+            double ty = crossing(from.y, motion.y, cell.y());
+            double tz = crossing(from.z, motion.z, cell.z());
+            double t = Math.min(tx, Math.min(ty, tz));
+            if (t >= 1.0) {
+                setPos(from.add(motion));
+                return;
             }
-            if (axis < 0) {
-                break;
-            }
-            cell[axis] += step[axis] > 0 ? 1 : -1;
-            BlockPos entered = new BlockPos(cell[0], cell[1], cell[2]);
-            Block block = level().getBlockState(entered).getBlock();
+            Direction face = t == tx ? (motion.x > 0 ? Direction.WEST : Direction.EAST)
+                    : t == ty ? (motion.y > 0 ? Direction.DOWN : Direction.UP) : (motion.z > 0 ? Direction.NORTH : Direction.SOUTH);
+            cell = cell.relative(face, -1);
+            Block block = level().getBlockState(cell).getBlock();
             if (block != Blocks.AIR && block != Blocks.WATER) {
-                Vec3 at = from.add(motion.scale(t));
-                setPos(at);
-                onHitBlock(new BlockHitResult(at, faces[axis], entered));
+                setPos(from.add(motion.scale(t)));
+                onHitBlock(new BlockHitResult(position(), face, cell));
                 return;
             }
         }
-        setPos(from.add(motion));
+    }
+
+    private static double crossing(double start, double step, int cell) {
+        return step == 0 ? 1.0 : ((step > 0 ? cell + 1 : cell) - start) / step;
     }
 }

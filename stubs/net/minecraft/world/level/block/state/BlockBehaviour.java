@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: the base of blocks and their properties.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.resources.ResourceKey;

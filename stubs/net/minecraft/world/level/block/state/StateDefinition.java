@@ -1,25 +1,24 @@
-// Stand-in for Minecraft's StateDefinition: collects the properties of a block's states.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
-import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 
 public final class StateDefinition {
     public static class Builder<O, S> {
-        private final Set<EnumProperty<?>> properties;
+        private final Map<EnumProperty<?>, Enum<?>> defaults;
 
-        public Builder(Set<EnumProperty<?>> properties) {
-            this.properties = properties;
+        public Builder(Map<EnumProperty<?>, Enum<?>> defaults) {
+            this.defaults = defaults;
         }
 
-        public Builder<O, S> add(EnumProperty<?>... added) {
-            properties.addAll(List.of(added));
+        // A property starts at its first value.
+        public Builder<O, S> add(EnumProperty<?>... properties) {
+            for (EnumProperty<?> property : properties) {
+                defaults.put(property, property.type().getEnumConstants()[0]);
+            }
             return this;
         }
-    }
-
-    private StateDefinition() {
     }
 }
