@@ -221,13 +221,19 @@ class PickleballTest {
     }
 
     @Test
-    void smashIsFasterAndHasNoLift() {
-        PickleballEntity ball = ball(66.6, 2.5);
+    void smashIsFasterAndHasNoLiftButNotFromTheGround() {
+        PickleballEntity grounded = ball(66.6, 2.5);
+        PickleballEntity ball = ball(66.6, 3.0);
         al.fallDistance = 1.0;
+        al.setOnGround(true);
+        use(al, ModItems.PRO_PADDLE);
+        assertEquals(0.14, grounded.getDeltaMovement().y, 1e-9);
+        al.setOnGround(false);
+        tick(1);
         use(al, ModItems.PRO_PADDLE);
         assertEquals(0.95 * 1.35 * 1.3, ball.getDeltaMovement().z, 1e-6);
         assertEquals(0.0, ball.getDeltaMovement().y, 1e-9);
-        assertEquals("Smash! Rally: 1", text(al.overlayMessages));
+        assertEquals("Rally: 1 | Smash! Rally: 1", text(al.overlayMessages));
     }
 
     @Test
