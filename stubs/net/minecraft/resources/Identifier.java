@@ -9,9 +9,4 @@ public record Identifier(String namespace, String path) {
     public static Identifier withDefaultNamespace(String path) {
         return new Identifier("minecraft", path);
     }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
 }

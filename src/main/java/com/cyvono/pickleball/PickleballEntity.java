@@ -245,6 +245,9 @@ public class PickleballEntity extends ThrowableItemProjectile {
             setDeltaMovement(v.x * FLOOR_FRICTION, vy, v.z * FLOOR_FRICTION);
             // A ball at rest with under 0.04 horizontal speed is turned back into an item.
             if (face == Direction.UP && vy == 0.0 && v.horizontalDistance() < 0.04 && !level.isClientSide()) {
+                if (!ended && rally > 0) {
+                    endRally(false);
+                }
                 settle();
             }
         } else if (face.getAxis() == Direction.Axis.X) {

@@ -303,13 +303,15 @@ class PickleballTest {
 
     @Test
     void timeoutWaterAndFallingOutOfTheWorldScoreForTheLastHitter() {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             PickleballEntity ball = rally(al, bea);
             ball.setDeltaMovement(Vec3.ZERO);
             if (i == 0) {
                 ball.tickCount = 600;
             } else if (i == 1) {
                 ball.setPos(0.5, -70.0, 0.5);
+            } else if (i == 2) {
+                ball.setPos(0.5, 65.01, 0.5); // comes to rest on the floor
             } else {
                 set(BlockPos.containing(ball.getX(), ball.getY(), ball.getZ()), Blocks.WATER);
             }
