@@ -21,6 +21,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -40,7 +41,7 @@ public final class Main {
 
         for (int x = -8; x <= 8; x++) {
             for (int z = -20; z <= 48; z++) {
-                LEVEL.setBlock(new BlockPos(x, 64, z), Blocks.STONE.defaultBlockState(), 3);
+                LEVEL.setBlock(new BlockPos(x, 64, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
         ServerPlayer ann = player("Ann", 0.5, 0.0F, ModItems.COURT_KIT);

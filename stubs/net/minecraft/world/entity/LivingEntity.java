@@ -6,7 +6,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
-    private final ItemStack[] hands = {ItemStack.EMPTY, ItemStack.EMPTY};
+    private final ItemStack[] hands = {ItemStack.EMPTY};
 
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);

@@ -39,9 +39,7 @@ public abstract class ThrowableItemProjectile extends Projectile {
         return stack;
     }
 
-    protected double getDefaultGravity() {
-        return 0.03;
-    }
+    protected abstract double getDefaultGravity();
 
     protected void onHitBlock(BlockHitResult hit) {
     }
